@@ -1,0 +1,44 @@
+package gdd.give_dont_drop.mixin.client;
+
+import gdd.give_dont_drop.client.GddHandAnimation;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_1268;
+import net.minecraft.class_1799;
+import net.minecraft.class_4587;
+import net.minecraft.class_4597;
+import net.minecraft.class_742;
+import net.minecraft.class_759;
+import net.minecraft.class_7833;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Environment(EnvType.CLIENT)
+@Mixin(value = class_759.class)
+public class HeldItemRendererMixin {
+    /**
+     * Injected at HEAD, so these transforms go onto the matrix stack before the item is drawn and
+     * every later transform builds on them.
+     */
+    @Inject(method = "renderFirstPersonItem", at = @At("HEAD"))
+    private void gdd$animateHand(class_742 player, float tickDelta, float pitch, class_1268 hand, float swingProgress, class_1799 item, float equipProgress, class_4587 matrices, class_4597 vertexConsumers, int light, CallbackInfo ci) {
+        // Only the field_5808 hand is animated; the other hand renders as normal.
+        if (hand != class_1268.field_5808) return;
+        float amount = GddHandAnimation.get();
+        if (amount <= 0.001f) return;
+
+        // Move the main hand forward while active
+        double yOffset = -0.2 * amount;
+        // With amount 1.0 this gives -0.2 on y, -0.6 on z and a -25 degree tilt; amount 0.5 halves
+        // all three.
+        double zOffset = -0.6 * amount;
+        matrices.method_22904(0.0, yOffset, zOffset);
+
+        // Tilt the hand around the X axis
+        matrices.method_22907(class_7833.field_40714.rotationDegrees(-25f * amount));
+    }
+}
