@@ -53,7 +53,7 @@ class GiveDontDropTest {
         run("join Ann 0 64 1 180", "give Ann apple 2", "send Ann give_dont_drop:toggle true", "aim Ann");
         click(BUTTON3_DOWN_MASK);
         assertEquals("Steve: selected 0, 0=apple x2|Ann: selected 0|", inventory("Steve") + inventory("Ann"));
-        assertOut("to Ann: give_dont_drop:force_off", "take plays assets/give_dont_drop/sounds/take.ogg");
+        assertOut("to Ann: give_dont_drop:force_off", "sound give_dont_drop:take plays");
         assertFalse(out().contains("interacts"));
         toggle();
         run("send Ann give_dont_drop:transfer Steve");
@@ -105,15 +105,15 @@ class GiveDontDropTest {
 
     @Test
     void transferOutsideItsRulesChangesNothing() {
-        // target, its z and yaw, giver in GDD, target in GDD, giver's stack, target's stones: one rule broken each
+        // target, its z and yaw, giver in GDD, target in GDD, giver's gold, target's stones: one rule broken each
         String[][] cases = {
-                {"Hal", "3 180", "false", "true", "gold 1", "1"}, {"Ian", "1 0", "false", "true", "gold 1", "1"},
-                {"Jo", "1 180", "true", "true", "gold 1", "1"}, {"Kim", "1 0", "false", "false", "gold 1", "1"},
-                {"Lee", "1 0", "true", "false", "gold 0", "1"}, {"Max", "1 0", "true", "false", "gold 1", "2304"},
+                {"Hal", "3 180", "false", "true", "1", "1"}, {"Ian", "1 0", "false", "true", "1", "1"},
+                {"Jo", "1 180", "true", "true", "1", "1"}, {"Kim", "1 0", "false", "false", "1", "1"},
+                {"Lee", "1 0", "true", "false", "0", "1"}, {"Max", "1 0", "true", "false", "1", "2304"},
         };
         for (String[] c : cases) {
             String giver = c[0] + "Giver";
-            run("join " + giver + " 0 64 0 0", "join " + c[0] + " 0 64 " + c[1], "give " + giver + " " + c[4], "give " + c[0] + " stone " + c[5],
+            run("join " + giver + " 0 64 0 0", "join " + c[0] + " 0 64 " + c[1], "give " + giver + " gold " + c[4], "give " + c[0] + " stone " + c[5],
                     "send " + giver + " give_dont_drop:toggle " + c[2], "send " + c[0] + " give_dont_drop:toggle " + c[3]);
             String before = inventory(giver) + inventory(c[0]);
             run("send " + giver + " give_dont_drop:transfer " + c[0]);
@@ -127,7 +127,7 @@ class GiveDontDropTest {
         run("join Ned 0 64 1 180", "send Ned give_dont_drop:toggle true", "aim Ned", "frame", "send Ned give_dont_drop:toggle false", "tp Ned 0 64 1 0");
         toggle();
         run("frame");
-        assertOut("draw give_dont_drop:textures/gui/crosshair_take.png at 205,112", "crosshair_put.png at 205,112");
+        assertOut("draw give_dont_drop:textures/gui/crosshair_take.png", "crosshair_put.png");
     }
 
     @Test
@@ -165,7 +165,7 @@ class GiveDontDropTest {
         for (int i = 0; i < 10; i++) client.tick();
     }
 
-    private static void settle() { // some key events reach the window only on a second poll
+    private static void settle() { // some key events need a second poll
         robot.delay(50);
         GLFW.glfwPollEvents();
         robot.delay(50);

@@ -30,7 +30,7 @@ public class class_1657 extends class_1309 {
     }
 
     public void method_7353(class_2561 message, boolean actionBar) {
-        System.out.println(name + (actionBar ? " action bar: " : " chat: ") + message);
+        System.out.println(name + (actionBar ? " action bar: " : " chat: ") + message.string());
     }
 
     @Override

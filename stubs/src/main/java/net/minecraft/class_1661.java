@@ -25,7 +25,7 @@ public class class_1661 {
             for (int i = 0; i < main.length && !stack.method_7960(); i++) {
                 if (toEmpty != main[i].method_7960() || !toEmpty && !main[i].item.equals(stack.item)) continue;
                 if (toEmpty) main[i] = new class_1799(stack.item, 0);
-                int moved = Math.min(stack.count, class_1799.MAX_COUNT - main[i].count);
+                int moved = Math.min(stack.count, 64 - main[i].count);
                 main[i].count += moved;
                 stack.count -= moved;
             }

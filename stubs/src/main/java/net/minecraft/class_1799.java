@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public class class_1799 {
-    public static final int MAX_COUNT = 64;
     public static final class_1799 field_8037 = new class_1799("air", 0);
     public final String item;
     public int count;

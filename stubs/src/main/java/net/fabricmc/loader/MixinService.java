@@ -30,97 +30,120 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
     private record Key(String name) implements IPropertyKey {
     }
 
+    @Override
     public String getName() {
         return "Fabric stand-in";
     }
 
+    @Override
     public boolean isValid() {
         return true;
     }
 
+    @Override
     public void offer(IMixinInternal internal) {
         super.offer(internal);
         if (internal instanceof IMixinTransformerFactory factory) Loader.transformer = factory.createTransformer();
     }
 
+    @Override
     public IClassProvider getClassProvider() {
         return this;
     }
 
+    @Override
     public IClassBytecodeProvider getBytecodeProvider() {
         return this;
     }
 
+    @Override
     public ITransformerProvider getTransformerProvider() {
         return null;
     }
 
+    @Override
     public IClassTracker getClassTracker() {
         return null;
     }
 
+    @Override
     public IMixinAuditTrail getAuditTrail() {
         return null;
     }
 
+    @Override
     public Collection<String> getPlatformAgents() {
         return List.of("org.spongepowered.asm.launch.platform.MixinPlatformAgentDefault");
     }
 
+    @Override
     public IContainerHandle getPrimaryContainer() {
         return new ContainerHandleVirtual(getName());
     }
 
+    @Override
     public InputStream getResourceAsStream(String name) {
         return ClassLoader.getSystemResourceAsStream(name);
     }
 
+    @Override
     public URL[] getClassPath() {
         return new URL[0];
     }
 
+    @Override
     public Class<?> findClass(String name) throws ClassNotFoundException {
         return Class.forName(name);
     }
 
+    @Override
     public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
         return Class.forName(name, initialize, ClassLoader.getSystemClassLoader());
     }
 
+    @Override
     public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
         return findClass(name, initialize);
     }
 
+    @Override
     public ClassNode getClassNode(String name) throws IOException {
         return getClassNode(name, true, 0);
     }
 
+    @Override
     public ClassNode getClassNode(String name, boolean runTransformers) throws IOException {
         return getClassNode(name, runTransformers, 0);
     }
 
+    @Override
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws IOException {
         ClassNode node = new ClassNode();
         new ClassReader(name).accept(node, readerFlags);
         return node;
     }
 
+    @Override
     public IPropertyKey resolveKey(String name) {
         return new Key(name);
     }
 
+    @Override
     public <T> T getProperty(IPropertyKey key) {
         return (T) PROPERTIES.get(key);
     }
 
+    @Override
     public void setProperty(IPropertyKey key, Object value) {
         PROPERTIES.put(key, value);
     }
 
+    @Override
     public <T> T getProperty(IPropertyKey key, T defaultValue) {
         return (T) PROPERTIES.getOrDefault(key, defaultValue);
     }
 
+    @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) {
         Object value = PROPERTIES.get(key);
         return value != null ? value.toString() : defaultValue;
