@@ -21,16 +21,19 @@ public class class_1661 {
 
     /** Same item with room first, then empty slots; true if all fit. */
     public boolean method_7394(class_1799 stack) {
-        for (boolean toEmpty : new boolean[] {false, true}) {
-            for (int i = 0; i < main.length && !stack.method_7960(); i++) {
-                if (toEmpty != main[i].method_7960() || !toEmpty && !main[i].item.equals(stack.item)) continue;
-                if (toEmpty) main[i] = new class_1799(stack.item, 0);
-                int moved = Math.min(stack.count, 64 - main[i].count);
-                main[i].count += moved;
-                stack.count -= moved;
-            }
+        for (int i = 0; i < main.length && !stack.method_7960(); i++) {
+            if (!main[i].method_7960() && main[i].item.equals(stack.item)) move(stack, main[i]);
+        }
+        for (int i = 0; i < main.length && !stack.method_7960(); i++) {
+            if (main[i].method_7960()) move(stack, main[i] = new class_1799(stack.item, 0));
         }
         return stack.method_7960();
+    }
+
+    private static void move(class_1799 from, class_1799 to) {
+        int moved = Math.min(from.count, 64 - to.count);
+        to.count += moved;
+        from.count -= moved;
     }
 
     @Override
