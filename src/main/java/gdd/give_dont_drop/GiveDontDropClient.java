@@ -77,9 +77,6 @@ public class GiveDontDropClient implements ClientModInitializer {
                 if (lockedSlot != -1)
                     client.field_1724.method_31548().field_7545 = lockedSlot;
             }
-
-            // Анимация руки для предмета в главной руке (локальная)
-            GddHandAnimation.tick(ENABLED);
         });
 
         // --- ПРИНУДИТЕЛЬНОЕ ВЫКЛЮЧЕНИЕ РЕЖИМА GDD ---

@@ -76,10 +76,10 @@ public class GiveDontDropMod implements ModInitializer {
                             if (stack.method_7960()) return;
 
                             class_1799 copy = stack.method_7972();
-                            if (!player.method_31548().method_7394(copy)) return;
+                            if (!player.method_31548().method_7394(copy) && copy.method_7947() == stack.method_7947()) return;
 
-                            // убираем предмет из руки противника
-                            target.method_6122(class_1268.field_5808, class_1799.field_8037);
+                            // в руке противника остаётся то, что не влезло
+                            target.method_6122(class_1268.field_5808, copy);
 
                             // принудительно выключаем режим
                             GDD_STATE.put(target.method_5667(), false);
@@ -132,6 +132,8 @@ public class GiveDontDropMod implements ModInitializer {
             class_3222 joined = handler.field_14140;
 
             server.execute(() -> {
+                GDD_STATE.put(joined.method_5667(), false);
+                syncGddToAll(joined, joined.method_5667(), false);
                 for (Map.Entry<UUID, Boolean> e : GDD_STATE.entrySet()) {
                     syncGddToPlayer(joined, e.getKey(), e.getValue());
                 }

@@ -23,7 +23,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-/** Keys and clicks reach the stand-in game's window through X. */
 class GiveDontDropTest {
     private static final ByteArrayOutputStream OUT = new ByteArrayOutputStream();
     private static class_310 client;
@@ -56,9 +55,9 @@ class GiveDontDropTest {
         assertOut("to Ann: give_dont_drop:force_off", "sound give_dont_drop:take plays");
         assertFalse(out().contains("interacts"));
         toggle();
-        run("send Ann give_dont_drop:transfer Steve");
+        run("give Ann apple 2303", "send Ann give_dont_drop:transfer Steve");
         settle();
-        assertEquals("Ann: selected 0, 0=apple x2|", inventory("Ann"));
+        assertEquals("Steve: selected 0, 0=apple x1|", inventory("Steve"));
         assertFalse(GiveDontDropClient.ENABLED || steve.method_5715());
     }
 
@@ -99,8 +98,9 @@ class GiveDontDropTest {
 
     @Test
     void joiningPlayerGetsStoredGddStates() {
-        run("join Eve 0 64 9 0", "send Eve give_dont_drop:toggle true", "join Fay 0 64 9 0");
-        assertOut("to Fay: give_dont_drop:gdd_sync 4dca28026411394686845bbfa38f452b01");
+        run("join Eve 0 64 9 0", "send Eve give_dont_drop:toggle true", "join Fay 0 64 9 0", "join Eve 0 64 9 0");
+        String eve = "to Fay: give_dont_drop:gdd_sync 4dca28026411394686845bbfa38f452b";
+        assertOut(eve + "01", eve + "00");
     }
 
     @Test

@@ -10,7 +10,7 @@ public class class_1041 {
 
     public class_1041() {
         GLFW.glfwInitHint(GLFW.GLFW_PLATFORM, GLFW.GLFW_PLATFORM_X11);
-        if (!GLFW.glfwInit()) throw new IllegalStateException("no display");
+        GLFW.glfwInit();
         GLFW.glfwWindowHint(GLFW.GLFW_CLIENT_API, GLFW.GLFW_NO_API);
         handle = GLFW.glfwCreateWindow(WIDTH, HEIGHT, "Minecraft", 0, 0);
     }

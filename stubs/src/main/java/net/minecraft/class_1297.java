@@ -21,7 +21,6 @@ public class class_1297 {
         return 1.62f;
     }
 
-    /** Level look vector; yaw 0 faces +Z. */
     public class_243 method_5828(float tickDelta) {
         double yawRad = Math.toRadians(-yaw);
         return new class_243(Math.sin(yawRad), 0, Math.cos(yawRad));

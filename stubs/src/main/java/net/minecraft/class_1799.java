@@ -15,6 +15,10 @@ public class class_1799 {
         return this == field_8037 || count <= 0;
     }
 
+    public int method_7947() {
+        return count;
+    }
+
     public class_1799 method_7972() {
         return method_7960() ? field_8037 : new class_1799(item, count);
     }

@@ -3,12 +3,20 @@ package net.minecraft;
 
 import java.util.Locale;
 
-import org.joml.Matrix4f;
+import org.joml.Matrix4fStack;
 import org.joml.Quaternionf;
 import org.joml.Vector3f;
 
 public class class_4587 {
-    private final Matrix4f matrix = new Matrix4f();
+    private final Matrix4fStack matrix = new Matrix4fStack(8);
+
+    public void method_22903() {
+        matrix.pushMatrix();
+    }
+
+    public void method_22909() {
+        matrix.popMatrix();
+    }
 
     public void method_22904(double x, double y, double z) {
         matrix.translate((float) x, (float) y, (float) z);

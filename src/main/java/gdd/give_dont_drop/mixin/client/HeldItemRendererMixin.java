@@ -21,10 +21,10 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(value = class_759.class)
 public class HeldItemRendererMixin {
     /**
-     * Injected at HEAD, so these transforms go onto the matrix stack before the item is drawn and
-     * every later transform builds on them.
+     * Injected right after the method's own push, so its pop removes these transforms before the
+     * other hand and later draws.
      */
-    @Inject(method = "renderFirstPersonItem", at = @At("HEAD"))
+    @Inject(method = "renderFirstPersonItem", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_4587;method_22903()V", shift = At.Shift.AFTER))
     private void gdd$animateHand(class_742 player, float tickDelta, float pitch, class_1268 hand, float swingProgress, class_1799 item, float equipProgress, class_4587 matrices, class_4597 vertexConsumers, int light, CallbackInfo ci) {
         // Only the field_5808 hand is animated; the other hand renders as normal.
         if (hand != class_1268.field_5808) return;

@@ -54,7 +54,6 @@ public final class Loader {
         for (String kind : new String[] {"main", "client"}) {
             for (JsonObject mod : MODS) {
                 JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
-                if (entrypoints == null || !entrypoints.has(kind)) continue;
                 for (JsonElement name : entrypoints.getAsJsonArray(kind)) {
                     Object entrypoint = Class.forName(name.getAsString()).getDeclaredConstructor().newInstance();
                     if (entrypoint instanceof ModInitializer main) main.onInitialize();

@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
@@ -145,7 +146,6 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
 
     @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) {
-        Object value = PROPERTIES.get(key);
-        return value != null ? value.toString() : defaultValue;
+        return Objects.toString(PROPERTIES.get(key), defaultValue);
     }
 }

@@ -19,7 +19,6 @@ public final class ServerPlayNetworking {
         RECEIVERS.put(channel, handler);
     }
 
-    /** Other clients are not here: what they get is printed. */
     public static void send(class_3222 player, class_2960 channel, class_2540 buf) {
         if (player instanceof class_746) ClientPlayNetworking.receive(channel, buf.copy());
         else System.out.println("to " + player + ": " + channel + " " + buf);
