@@ -132,7 +132,7 @@ public class GiveDontDropMod implements ModInitializer {
             class_3222 joined = handler.field_14140;
 
             server.execute(() -> {
-                GDD_STATE.put(joined.method_5667(), false);
+                GDD_STATE.remove(joined.method_5667());
                 syncGddToAll(joined, joined.method_5667(), false);
                 for (Map.Entry<UUID, Boolean> e : GDD_STATE.entrySet()) {
                     syncGddToPlayer(joined, e.getKey(), e.getValue());
