@@ -61,7 +61,7 @@ public class ClientInteractionMixin {
 
     /**
      * Unlike the hooks above, this one ignores ENABLED: any main-hand interaction with a
-     * class_1657 becomes a transfer packet and never reaches the original method.
+     * player becomes a transfer packet and never reaches the original method.
      */
     @Inject(method = "interactEntity", at = @At("HEAD"), cancellable = true)
     private void gdd_interactEntity(class_1657 player, class_1297 entity, class_1268 hand, CallbackInfoReturnable<class_1269> cir) {
@@ -69,7 +69,7 @@ public class ClientInteractionMixin {
         // Other hands fall through to the original method unchanged.
         if (hand != class_1268.field_5808) return; // Only main hand interaction
         
-        // The payload carries only targetPlayer.method_5667(); no item or hand is sent.
+        // The payload carries only the target's UUID; no item or hand is sent.
         ClientPlayNetworking.send(GiveDontDropMod.GDD_TRANSFER_PACKET, 
             PacketByteBufs.create().method_10797(targetPlayer.method_5667()));
         

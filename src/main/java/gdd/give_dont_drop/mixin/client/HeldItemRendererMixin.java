@@ -26,7 +26,7 @@ public class HeldItemRendererMixin {
      */
     @Inject(method = "renderFirstPersonItem", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_4587;method_22903()V", shift = At.Shift.AFTER))
     private void gdd$animateHand(class_742 player, float tickDelta, float pitch, class_1268 hand, float swingProgress, class_1799 item, float equipProgress, class_4587 matrices, class_4597 vertexConsumers, int light, CallbackInfo ci) {
-        // Only the field_5808 hand is animated; the other hand renders as normal.
+        // Only the main hand is animated; the off hand renders as normal.
         if (hand != class_1268.field_5808) return;
         float amount = GddHandAnimation.get();
         if (amount <= 0.001f) return;
