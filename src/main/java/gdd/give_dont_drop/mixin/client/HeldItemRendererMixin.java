@@ -32,11 +32,7 @@ public class HeldItemRendererMixin {
         if (amount <= 0.001f) return;
 
         // Move the main hand forward while active
-        double yOffset = -0.2 * amount;
-        // With amount 1.0 this gives -0.2 on y, -0.6 on z and a -25 degree tilt; amount 0.5 halves
-        // all three.
-        double zOffset = -0.6 * amount;
-        matrices.method_22904(0.0, yOffset, zOffset);
+        matrices.method_22904(0.0, -0.2 * amount, -0.6 * amount);
 
         // Tilt the hand around the X axis
         matrices.method_22907(class_7833.field_40714.rotationDegrees(-25f * amount));
