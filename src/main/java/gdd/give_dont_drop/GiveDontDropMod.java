@@ -59,8 +59,8 @@ public class GiveDontDropMod implements ModInitializer {
                         boolean targetGdd = GDD_STATE.getOrDefault(target.method_5667(), false);
 
                         // максимальный квадрат дистанции для кражи
-                        double maxDistance = 4.0;
-                        if (player.method_5858(target) > maxDistance) return;
+                        double maxSquaredDistance = 4.0;
+                        if (player.method_5858(target) > maxSquaredDistance) return;
 
                         // направление взгляда цели относительно атакующего
                         class_243 lookDir = target.method_5828(1.0f).method_1029();
