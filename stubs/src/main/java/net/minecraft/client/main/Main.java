@@ -66,8 +66,9 @@ public class Main {
     }
 
     private static class_3222 player(class_310 client, String name) {
-        for (class_3222 player : client.server.method_3760().method_14571()) if (player.name.equals(name)) return player;
-        throw new IllegalArgumentException("no player " + name);
+        class_3222 player = client.server.method_3760().method_14602(class_1657.offlineUuid(name));
+        if (player == null) throw new IllegalArgumentException("no player " + name);
+        return player;
     }
 
     private static void place(class_3222 player, String[] words) {
